@@ -61,8 +61,8 @@ public class UMengHelper {
 		MobclickAgent.onEvent(sContext, "btntouch", paraHash);
 	}
 
-	public static void paycoin(double goodsnum, double coin) {
-		UMGameAgent.pay(goodsnum, coin, 10);
+	public static void paycoin(double rmb, double coin) {
+		UMGameAgent.pay(rmb, coin, 10);
 	}
 
 	public static void paygoods(double rmb, String goodsname, int goodsnum,
@@ -74,13 +74,13 @@ public class UMengHelper {
 		UMGameAgent.buy(goodsname, goodsnum, coinnum);
 	}
 
-	public static void usegoods(String goodsname, int durationtime,
+	public static void usegoods(String goodsname, int goodsnum,
 			double amount) {
-		UMGameAgent.use(goodsname, durationtime, amount);
+		UMGameAgent.use(goodsname, goodsnum, amount);
 	}
 
-	public static void othergetcoin(double goodsnum, int message) {
-		UMGameAgent.bonus(goodsnum, message);
+	public static void othergetcoin(double coin, int trigger) {
+		UMGameAgent.bonus(coin, trigger);
 	}
 
 	public static void othergetgood(String goodsname, int goodsnum,
